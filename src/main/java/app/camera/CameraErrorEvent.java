@@ -1,6 +1,6 @@
 package app.camera;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera event carrying the last camera error, which may be null.

@@ -1,6 +1,6 @@
 package app.camera;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error outcome of CameraResult, holding the last camera error, which may be null.

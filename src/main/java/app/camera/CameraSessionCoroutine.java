@@ -2,31 +2,31 @@ package app.camera;
 
 import app.autofill.ResultChecks;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine body that passes the update's value to the listener's handleCameraEvent.
  */
-public final class CameraSessionCoroutine extends coroutinesimpl.SuspendLambda implements functions.Function2 {
+public final class CameraSessionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CameraStateListener listener;
     public final pipe.StatusUpdate update;
 
-    public CameraSessionCoroutine(CameraStateListener listener, pipe.StatusUpdate update, continuations.Continuation continuation) {
+    public CameraSessionCoroutine(CameraStateListener listener, pipe.StatusUpdate update, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.listener = listener;
         this.update = update;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CameraSessionCoroutine cameraSessionCoroutine = (CameraSessionCoroutine) create((coroutines.CoroutineScope) obj, (continuations.Continuation) obj2);
+        CameraSessionCoroutine cameraSessionCoroutine = (CameraSessionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         cameraSessionCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CameraSessionCoroutine(this.listener, this.update, continuation);
     }
 

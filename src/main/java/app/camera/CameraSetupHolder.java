@@ -2,7 +2,7 @@ package app.camera;
 
 import android.hardware.camera2.CameraDevice;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraSetupHolder {
 

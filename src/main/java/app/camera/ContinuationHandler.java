@@ -14,8 +14,8 @@ import app.autofill.FloatChecks;
 import app.autofill.Rotations;
 import app.autofill2.AutofillRecord;
 
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException;
  * type, so the caseId and target given to the constructor must match.
  */
 @SuppressWarnings("ALL")
-public final class ContinuationHandler implements functions.Function1 {
+public final class ContinuationHandler implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final Object target;
 
@@ -45,7 +45,7 @@ public final class ContinuationHandler implements functions.Function1 {
             // whether the job ended normally or failed.
             case 0: {
                 Throwable it = (Throwable) obj;
-                ((coroutines.CompletableSignal) this.target).complete(Unit.INSTANCE);
+                ((kotlinx.coroutines.CompletableDeferred) this.target).complete(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             // Same as case 0, but it completes the holder's completion signal.
@@ -237,7 +237,7 @@ public final class ContinuationHandler implements functions.Function1 {
                 Intrinsics.checkNotNull(barcodes);
                 // Each barcode becomes a map. The list is presized to the input count and keeps
                 // the input order.
-                ArrayList result = new ArrayList(collections.Iterables.collectionSize(barcodes));
+                ArrayList result = new ArrayList(collections.IterableUtils.sizeOrDefault(barcodes));
                 for (Barcode barcode : (Iterable<Barcode>) barcodes) {
                     Intrinsics.checkNotNull(barcode);
                     result.add(scanner.BarcodeMapper.toMap(barcode));

@@ -2,28 +2,28 @@ package app.camera;
 
 import app.autofill.ResultChecks;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that resolves the camera for cameraId through the resolver.
  */
-public final class ResolveCameraCoroutine extends coroutinesimpl.SuspendLambda implements functions.Function2 {
+public final class ResolveCameraCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CameraResolver resolver;
     public final String cameraId;
 
-    public ResolveCameraCoroutine(CameraResolver resolver, String cameraId, continuations.Continuation continuation) {
+    public ResolveCameraCoroutine(CameraResolver resolver, String cameraId, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.resolver = resolver;
         this.cameraId = cameraId;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResolveCameraCoroutine) create((coroutines.CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResolveCameraCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResolveCameraCoroutine(this.resolver, this.cameraId, continuation);
     }
 
