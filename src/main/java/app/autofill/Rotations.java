@@ -1,0 +1,16 @@
+package app.autofill;
+
+import android.view.Surface;
+
+/** Surface rotation constants as degrees. */
+public final class Rotations {
+    public static int toDegrees(int rotation) {
+        switch (rotation) {
+            case Surface.ROTATION_0: return 0;
+            case Surface.ROTATION_90: return 90;
+            case Surface.ROTATION_180: return 180;
+            case Surface.ROTATION_270: return 270;
+            default: throw new IllegalArgumentException("Unsupported surface rotation: " + rotation);
+        }
+    }
+}

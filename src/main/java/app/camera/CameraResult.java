@@ -1,0 +1,5 @@
+package app.camera;
+
+/** Outcome of opening a camera: CameraSuccessResult or CameraErrorResult. */
+public interface CameraResult {
+}

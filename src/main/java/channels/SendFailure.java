@@ -1,0 +1,5 @@
+package channels;
+
+/** What trySend gives when the channel had no room. */
+public final class SendFailure {
+}
