@@ -32,7 +32,7 @@ import app.list.StateRecord;
 import app.records.BoolIntRecord;
 import app.records.IntBoolRecord;
 import app.records.IntentRecord;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.service.AccountRecord;
 import app.service.BinderRecord;
 import app.service.ClientRequest;
@@ -714,15 +714,15 @@ public final class ParcelCreator implements Parcelable.Creator {
       case 26:
         // The result code comes first, followed by an int presence marker. A marker of 0 means no
         // Intent and nothing more is read; any other value means an Intent follows.
-        KotlinIntrinsics.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         int resultCode = parcel.readInt();
         return new PendingRecord(parcel.readInt() == 0 ? null : (Intent) Intent.CREATOR.createFromParcel(parcel), resultCode);
       case 27:
-        KotlinIntrinsics.checkParameterNotNull(parcel, "inParcel");
+        Intrinsics.checkNotNullParameter(parcel, "inParcel");
         // Only the sender goes through checkNotNull. The Intent after it is cast without a check
         // and can be null. The two ints follow in this order.
         Parcelable sender = parcel.readParcelable(IntentSender.class.getClassLoader());
-        KotlinIntrinsics.checkNotNull(sender);
+        Intrinsics.checkNotNull(sender);
         return new SenderRecord((IntentSender) sender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
       case 28:
         return new ParcelImpl(parcel);
