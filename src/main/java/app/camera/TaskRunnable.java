@@ -65,7 +65,7 @@ public final class TaskRunnable implements Runnable {
                 // Blocks the calling thread until the release task finishes.
                 case 4: {
                     lifecycle.ReleaseTask releaseTask = new lifecycle.ReleaseTask((lifecycle.ReleaseTarget) this.target, null);
-                    coroutines.ScopeUtils.runBlocking(continuations.EmptyContext.INSTANCE, releaseTask);
+                    coroutines.ScopeUtils.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, releaseTask);
                     return;
                 }
                 // Restores the saved state once, then drops the bundle so it cannot be restored

@@ -1,0 +1,18 @@
+package analytics;
+
+import android.os.SystemClock;
+
+import media.ListenerSet;
+
+/** Queues analytics events, stamped with their time, for its listeners; flush delivers them. */
+public class AnalyticsDispatcher {
+    public final ListenerSet listeners = new ListenerSet();
+
+    public Long currentEventTime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public void send(Object eventTime, int eventId, EventAction action) {
+        listeners.queueEvent(eventId, action.code, eventTime);
+    }
+}

@@ -1,0 +1,6 @@
+package app.autofill;
+
+/** How a registration is handled. */
+public enum Policy {
+    DEFAULT
+}

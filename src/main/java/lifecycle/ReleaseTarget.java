@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Something a ReleaseTask lets go of. */
+public interface ReleaseTarget {
+    void release();
+}

@@ -1,0 +1,6 @@
+package sink;
+
+/** Where audio goes; stalled once playback stops advancing. */
+public class AudioOutput {
+    public volatile boolean stalled;
+}

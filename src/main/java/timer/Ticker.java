@@ -1,0 +1,10 @@
+package timer;
+
+/** Counts ticks. */
+public class Ticker {
+    public long ticks;
+
+    public synchronized void tick() {
+        ticks++;
+    }
+}

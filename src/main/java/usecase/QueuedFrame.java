@@ -1,0 +1,5 @@
+package usecase;
+
+/** A frame waiting in a FrameDispatcher. */
+public class QueuedFrame {
+}
