@@ -7,10 +7,10 @@ import android.view.autofill.AutofillValue;
 import android.widget.RemoteViews;
 
 import app.autofill2.AutofillRecord;
-import comparators.ScoreComparator;
+import compare.ScoreComparator;
 import text.StringUtils;
 import datasets.DatasetFactory;
-import ranking.RecordScore;
+import tuple.RecordScore;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.IterableUtils;
@@ -104,7 +104,7 @@ public abstract class AutofillHelper {
         Locale locale = Locale.ROOT;
         String lowerCase = value.toLowerCase(locale);
         String trimmed = StringUtils.trim(lowerCase).toString();
-        return StringUtils.removeTrailing(StringUtils.removeTrailing(StringUtils.removePrefix(StringUtils.removePrefix(StringUtils.removePrefix(trimmed, "https://"), "http://"), "www."), '/'), ':');
+        return StringUtils.trimEnd(StringUtils.trimEnd(StringUtils.removePrefix(StringUtils.removePrefix(StringUtils.removePrefix(trimmed, "https://"), "http://"), "www."), '/'), ':');
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class AutofillHelper {
                 score += 60;
             }
         }
-        return (StringUtils.isNullOrEmpty(host) || !StringUtils.containsIgnoreCase(record.title, host, true)) ? score : score + 10;
+        return (StringUtils.isNullOrEmpty(host) || !StringUtils.contains(record.title, host, true)) ? score : score + 10;
     }
 
     /**
@@ -139,17 +139,17 @@ public abstract class AutofillHelper {
      * gives; the result is a new list.
      */
     public static ArrayList rankRecords(ArrayList records, String host, String packageName) {
-        ArrayList scored = new ArrayList(IterableUtils.sizeOf(records));
+        ArrayList scored = new ArrayList(IterableUtils.sizeOrDefault(records));
         Iterator iterator = records.iterator();
         while (iterator.hasNext()) {
             AutofillRecord record = (AutofillRecord) iterator.next();
             scored.add(new RecordScore(record, Integer.valueOf(scoreRecord(record, host, packageName))));
         }
         Iterable sorted = CollectionUtils.sortedWith(new ScoreComparator(2), scored);
-        ArrayList ranked = new ArrayList(IterableUtils.sizeOf(sorted));
+        ArrayList ranked = new ArrayList(IterableUtils.sizeOrDefault(sorted));
         Iterator sortedIterator = sorted.iterator();
         while (sortedIterator.hasNext()) {
-            ranked.add(((RecordScore) sortedIterator.next()).record);
+            ranked.add((AutofillRecord) ((RecordScore) sortedIterator.next()).first);
         }
         return ranked;
     }

@@ -537,7 +537,7 @@ public final class TalderiaAutofillService extends AutofillService {
             Iterable<AutofillRecord> iterable = list2;
             ArrayList arrayList5 = new ArrayList(IterableUtils.sizeOrDefault(iterable));
             for (AutofillRecord record : iterable) {
-                Integer score = AutofillHelper.matchScore(record, findSiteDomain, packageName);
+                Integer score = AutofillHelper.scoreRecord(record, findSiteDomain, packageName);
                 arrayList5.add(new RecordScore(record, score));
             }
             Iterable sorted = CollectionUtils.sortedWith(new ScoreComparator(3), arrayList5);
@@ -587,7 +587,7 @@ public final class TalderiaAutofillService extends AutofillService {
                     }
                 }
             }
-            ArrayList matches = AutofillHelper.filterMatches(arrayList9, findSiteDomain, packageName);
+            ArrayList matches = AutofillHelper.rankRecords(arrayList9, findSiteDomain, packageName);
             if (matches.isEmpty()) {
                 fillCallback.onSuccess((FillResponse) null);
                 return;
@@ -605,7 +605,7 @@ public final class TalderiaAutofillService extends AutofillService {
                 for (FieldCandidate fieldCandidate2 : iterable3) {
                     arrayList11.add(fieldCandidate2.autofillId);
                 }
-                Dataset dataset = AutofillHelper.buildDataset(packageName2, (AutofillRecord) CollectionUtils.first(matches), arrayList10, arrayList11);
+                Dataset dataset = AutofillHelper.buildAutofillDataset(packageName2, (AutofillRecord) CollectionUtils.first(matches), arrayList10, arrayList11);
                 if (dataset == null) {
                     Log.d("TalderiaAutofill", "No viable datasets built");
                     fillCallback.onSuccess((FillResponse) null);
