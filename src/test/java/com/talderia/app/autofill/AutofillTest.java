@@ -219,6 +219,7 @@ public class AutofillTest {
         save(edit(null, 1, ""), edit(null, 129, " "));
         assertTrue(cache().isEmpty());
         save(user(), pass());
+        assertNotNull(fill(user(), pass())); // no file yet: enabled
         AutofillRecord r = cache().get(0);
         assertArrayEquals(new String[]{"App", "ali", "s3cret", PKG, "", PKG, "password"},
                 new String[]{r.title, r.username, r.secret, r.website, r.host, r.packageName, r.kind});
