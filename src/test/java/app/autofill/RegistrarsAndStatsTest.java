@@ -10,7 +10,7 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import st.Stats;
+import stats.Stats;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrarsAndStatsTest {
