@@ -1,8 +1,18 @@
 package items;
 
-/** A list of items, each active or not at a given elapsed-realtime instant. */
-public interface ItemList {
-    int length();
+/** A list of items, each active until its own elapsed-realtime deadline. */
+public class ItemList {
+    public final long[] activeUntil;
 
-    boolean isActive(long elapsedRealtime, int index);
+    public ItemList(long... activeUntil) {
+        this.activeUntil = activeUntil;
+    }
+
+    public int length() {
+        return activeUntil.length;
+    }
+
+    public boolean isActive(long elapsedRealtime, int index) {
+        return elapsedRealtime < activeUntil[index];
+    }
 }

@@ -35,15 +35,11 @@ public class RegistrarsAndStatsTest {
     @Test
     public void statsCountActiveItemsAtOneInstant() {
         Set<Long> at = new HashSet<>();
-        Stats st = ItemStatsCalculator.computeStats(new ItemList() {
-            public int length() {
-                return 3;
-            }
-
+        Stats st = ItemStatsCalculator.computeStats(new ItemList(Long.MAX_VALUE, 0, Long.MAX_VALUE) {
             public boolean isActive(long elapsedRealtime, int index) {
                 at.add(elapsedRealtime);
                 SystemClock.sleep(5);
-                return index != 1;
+                return super.isActive(elapsedRealtime, index);
             }
         });
         assertEquals(List.of(1, 0, 3, 2), List.of(st.version, st.failed, st.total, st.active));

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
+import android.net.*;
 import android.os.*;
 import android.telephony.TelephonyManager;
 import android.view.Surface;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
@@ -44,7 +46,9 @@ public class TaskRunnableTest {
         run(3, e[2]);
         assertTrue(e[0].isTerminated() && e[1].isTerminated() && e[2].isTerminated());
         Thread[] done = new Thread[1];
-        run(4, (lifecycle.ReleaseTarget) () -> done[0] = Thread.currentThread());
+        lifecycle.ReleaseTarget rt = new lifecycle.ReleaseTarget();
+        rt.actions.add(() -> done[0] = Thread.currentThread());
+        run(4, rt);
         assertSame(Thread.currentThread(), done[0]);
     }
 
@@ -127,25 +131,29 @@ public class TaskRunnableTest {
         bandwidth.PercentileWindow w = e.percentileWindow;
         w.samples.add(1);
         w.currentSortOrder = w.nextSampleIndex = w.totalWeight = 2;
-        int[] type = {2};
-        media.NetworkTypeWatcher nw = new media.NetworkTypeWatcher(new bandwidth.MeterHandle(e), () -> type[0]);
+        ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
+        java.util.function.BiConsumer<Integer, Integer> net = (t, sub) -> shadowOf(cm).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, t, sub, true, NetworkInfo.State.CONNECTED));
+        media.NetworkTypeWatcher.TypeSource src = new media.NetworkTypeWatcher.TypeSource(ctx);
+        net.accept(ConnectivityManager.TYPE_WIFI, 0);
+        media.NetworkTypeWatcher nw = new media.NetworkTypeWatcher(new bandwidth.MeterHandle(e), src);
         run(14, nw);
         assertEquals(List.of("250/40/5000", "DE", 2, 5000L, now, 0L, 0, -1, 0, 0), List.of(out.get(0), e.countryCode, e.networkType, e.bitrateEstimate, e.sampleStartTimeMs,
                 e.sampleBytesTransferred + e.totalBytesTransferred + e.totalElapsedTimeMs, w.samples.size(), w.currentSortOrder, w.nextSampleIndex, w.totalWeight));
-        type[0] = 3;
+        net.accept(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE);
         run(14, nw);
         assertEquals(2, e.networkType);
         bandwidth.BandwidthEstimator f = new bandwidth.BandwidthEstimator(null, true);
         f.listeners.add(sl);
-        nw = new media.NetworkTypeWatcher(new bandwidth.MeterHandle(f), () -> type[0]);
-        type[0] = 8;
+        nw = new media.NetworkTypeWatcher(new bandwidth.MeterHandle(f), src);
+        net.accept(ConnectivityManager.TYPE_BLUETOOTH, 0);
         run(14, nw);
         assertEquals(List.of(8, 1), List.of(f.networkType, out.size()));
         assertNull(f.countryCode);
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.FRANCE);
         try {
-            type[0] = 5;
+            net.accept(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
             run(14, nw);
         } finally {
             Locale.setDefault(locale);
