@@ -7,21 +7,21 @@ import android.os.Parcelable;
 import app.parcel.ParcelCreator;
 
 public class ParcelImpl implements Parcelable {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(28);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(28);
 
-  public final String payload;
+    public final String payload;
 
-  public ParcelImpl(Parcel parcel) {
-    payload = parcel.readString();
-  }
+    public ParcelImpl(Parcel parcel) {
+        payload = parcel.readString();
+    }
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
-  @Override
-  public void writeToParcel(Parcel parcel, int flags) {
-    parcel.writeString(payload);
-  }
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(payload);
+    }
 }

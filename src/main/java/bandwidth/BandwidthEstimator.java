@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Estimates bandwidth from transferred bytes, starting from a per-network-type estimate. */
+/** A bandwidth estimate: the bitrate, its sample counters, and the listeners told of each sample. */
 public class BandwidthEstimator {
     public static final long DEFAULT_INITIAL_BITRATE_ESTIMATE = 1_000_000L;
 

@@ -7,8 +7,4 @@ public final class ConfigOption {
     public ConfigOption(String name) {
         this.name = name;
     }
-
-    public String toString() {
-        return name;
-    }
 }

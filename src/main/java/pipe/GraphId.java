@@ -8,8 +8,4 @@ public final class GraphId {
     public GraphId(String name) {
         this.name = name;
     }
-
-    public String toString() {
-        return name;
-    }
 }

@@ -30,7 +30,7 @@ public class CameraUseCase {
     }
 
     // The camera's defaults, overridden by the extended config, overridden by this use case's own
-    // options; cameraInfo names the camera merged for.
+    // options.
     public OutputConfig mergeConfigs(Object cameraInfo, OutputConfig extendedConfig, OutputConfig cameraConfig) {
         LinkedHashMap merged = new LinkedHashMap(cameraConfig.options);
         merged.putAll(extendedConfig.options);

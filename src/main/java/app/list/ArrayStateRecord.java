@@ -7,29 +7,29 @@ import app.parcel.ParcelCreator;
 
 /** A position, a direction, a flag and int values, in fixed order (kind 24). */
 public class ArrayStateRecord implements Parcelable {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(24);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(24);
 
-  public int position;
-  public int direction;
-  public boolean flag;
-  public int[] values;
+    public int position;
+    public int direction;
+    public boolean flag;
+    public int[] values;
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
-
-  @Override
-  public void writeToParcel(Parcel parcel, int flags) {
-    parcel.writeInt(position);
-    parcel.writeInt(direction);
-    parcel.writeInt(flag ? 1 : 0);
-    // The count, then the array with its own length; no values write a count of 0 and no array.
-    if (values == null) {
-      parcel.writeInt(0);
-    } else {
-      parcel.writeInt(values.length);
-      parcel.writeIntArray(values);
+    @Override
+    public int describeContents() {
+        return 0;
     }
-  }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(position);
+        parcel.writeInt(direction);
+        parcel.writeInt(flag ? 1 : 0);
+        // The count, then the array with its own length; no values write a count of 0 and no array.
+        if (values == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(values.length);
+            parcel.writeIntArray(values);
+        }
+    }
 }

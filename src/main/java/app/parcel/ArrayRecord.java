@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 /** An int array, in fixed order (kind 4). */
 public class ArrayRecord implements Parcelable {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(4);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(4);
 
-  public int[] values;
+    public int[] values;
 
-  public ArrayRecord(Parcel parcel) {
-    values = parcel.createIntArray();
-  }
+    public ArrayRecord(Parcel parcel) {
+        values = parcel.createIntArray();
+    }
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
-  @Override
-  public void writeToParcel(Parcel parcel, int flags) {
-    parcel.writeIntArray(values);
-  }
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeIntArray(values);
+    }
 }

@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 /** A named component, in fixed order (kind 0). */
 public class ComponentRecord implements Parcelable {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(0);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(0);
 
-  public String name;
+    public String name;
 
-  public ComponentRecord(Parcel parcel) {
-    name = parcel.readString();
-  }
+    public ComponentRecord(Parcel parcel) {
+        name = parcel.readString();
+    }
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
-  @Override
-  public void writeToParcel(Parcel parcel, int flags) {
-    parcel.writeString(name);
-  }
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(name);
+    }
 }

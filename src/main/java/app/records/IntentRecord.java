@@ -9,23 +9,23 @@ import app.parcel.ParcelCreator;
 
 /** One PendingIntent (kind 21). */
 public class IntentRecord implements Parcelable {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(21);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(21);
 
-  public final PendingIntent intent;
+    public final PendingIntent intent;
 
-  public IntentRecord(PendingIntent intent) {
-    this.intent = intent;
-  }
+    public IntentRecord(PendingIntent intent) {
+        this.intent = intent;
+    }
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
-  @Override
-  public void writeToParcel(Parcel parcel, int flags) {
-    int start = ParcelWriter.beginField(parcel, 20293);
-    ParcelWriter.writeParcelable(parcel, 1, intent, flags);
-    ParcelWriter.endField(parcel, start);
-  }
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginField(parcel, 20293);
+        ParcelWriter.writeParcelable(parcel, 1, intent, flags);
+        ParcelWriter.endField(parcel, start);
+    }
 }

@@ -23,7 +23,7 @@ import collections.ArrayUtils;
 import collections.CollectionUtils;
 import text.StringUtils;
 
-/** Lists the stored records for the target site or app, with a search field; a tap fills with that record. */
+/** Lists the stored records, best matches for the target site or app first, with a search field; a tap fills with that record. */
 public class AutofillPickerActivity extends Activity {
     public ArrayList usernameIds;
     public ArrayList passwordIds;

@@ -8,27 +8,27 @@ import app.autofill.ParcelWriter;
 import app.parcel.ParcelCreator;
 
 public class Scope implements Parcelable {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(10);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(10);
 
-  public final String name;
-  public final int version;
+    public final String name;
+    public final int version;
 
-  public Scope(String name, int version) {
-    this.name = name;
-    this.version = version;
-  }
+    public Scope(String name, int version) {
+        this.name = name;
+        this.version = version;
+    }
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
-  @Override
-  public void writeToParcel(Parcel parcel, int flags) {
-    int start = ParcelWriter.beginField(parcel, 20293);
-    ParcelWriter.writeHeader(parcel, 1, 4);
-    parcel.writeInt(version);
-    ParcelWriter.writeString(parcel, 2, name);
-    ParcelWriter.endField(parcel, start);
-  }
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginField(parcel, 20293);
+        ParcelWriter.writeHeader(parcel, 1, 4);
+        parcel.writeInt(version);
+        ParcelWriter.writeString(parcel, 2, name);
+        ParcelWriter.endField(parcel, start);
+    }
 }

@@ -5,31 +5,31 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class GoogleSignInAccount implements Parcelable {
-  public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new Parcelable.Creator<GoogleSignInAccount>() {
-    @Override
-    public GoogleSignInAccount createFromParcel(Parcel parcel) {
-      return new GoogleSignInAccount(parcel.readString());
+    public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new Parcelable.Creator<GoogleSignInAccount>() {
+        @Override
+        public GoogleSignInAccount createFromParcel(Parcel parcel) {
+            return new GoogleSignInAccount(parcel.readString());
+        }
+
+        @Override
+        public GoogleSignInAccount[] newArray(int size) {
+            return new GoogleSignInAccount[size];
+        }
+    };
+
+    public final String email;
+
+    public GoogleSignInAccount(String email) {
+        this.email = email;
     }
 
     @Override
-    public GoogleSignInAccount[] newArray(int size) {
-      return new GoogleSignInAccount[size];
+    public int describeContents() {
+        return 0;
     }
-  };
 
-  public final String email;
-
-  public GoogleSignInAccount(String email) {
-    this.email = email;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
-  }
-
-  @Override
-  public void writeToParcel(Parcel parcel, int flags) {
-    parcel.writeString(email);
-  }
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(email);
+    }
 }

@@ -5,31 +5,31 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class GoogleSignInOptions implements Parcelable {
-  public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new Parcelable.Creator<GoogleSignInOptions>() {
-    @Override
-    public GoogleSignInOptions createFromParcel(Parcel parcel) {
-      return new GoogleSignInOptions(parcel.readString());
+    public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new Parcelable.Creator<GoogleSignInOptions>() {
+        @Override
+        public GoogleSignInOptions createFromParcel(Parcel parcel) {
+            return new GoogleSignInOptions(parcel.readString());
+        }
+
+        @Override
+        public GoogleSignInOptions[] newArray(int size) {
+            return new GoogleSignInOptions[size];
+        }
+    };
+
+    public final String serverClientId;
+
+    public GoogleSignInOptions(String serverClientId) {
+        this.serverClientId = serverClientId;
     }
 
     @Override
-    public GoogleSignInOptions[] newArray(int size) {
-      return new GoogleSignInOptions[size];
+    public int describeContents() {
+        return 0;
     }
-  };
 
-  public final String serverClientId;
-
-  public GoogleSignInOptions(String serverClientId) {
-    this.serverClientId = serverClientId;
-  }
-
-  @Override
-  public int describeContents() {
-    return 0;
-  }
-
-  @Override
-  public void writeToParcel(Parcel parcel, int flags) {
-    parcel.writeString(serverClientId);
-  }
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(serverClientId);
+    }
 }

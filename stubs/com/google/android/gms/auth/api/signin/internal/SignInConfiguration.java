@@ -9,26 +9,26 @@ import app.autofill.ParcelWriter;
 import app.parcel.ParcelCreator;
 
 public class SignInConfiguration implements Parcelable {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(7);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(7);
 
-  public final String key;
-  public final GoogleSignInOptions options;
+    public final String key;
+    public final GoogleSignInOptions options;
 
-  public SignInConfiguration(String key, GoogleSignInOptions options) {
-    this.key = key;
-    this.options = options;
-  }
+    public SignInConfiguration(String key, GoogleSignInOptions options) {
+        this.key = key;
+        this.options = options;
+    }
 
-  @Override
-  public int describeContents() {
-    return 0;
-  }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
-  @Override
-  public void writeToParcel(Parcel parcel, int flags) {
-    int start = ParcelWriter.beginField(parcel, 20293);
-    ParcelWriter.writeString(parcel, 2, key);
-    ParcelWriter.writeParcelable(parcel, 5, options, flags);
-    ParcelWriter.endField(parcel, start);
-  }
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginField(parcel, 20293);
+        ParcelWriter.writeString(parcel, 2, key);
+        ParcelWriter.writeParcelable(parcel, 5, options, flags);
+        ParcelWriter.endField(parcel, start);
+    }
 }
