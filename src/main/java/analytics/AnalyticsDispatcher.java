@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import media.ListenerSet;
 
-/** Queues analytics events, stamped with their time, for its listeners; flush delivers them. */
+/** Sends analytics events, stamped with their time, to its listeners. */
 public class AnalyticsDispatcher {
     public final ListenerSet listeners = new ListenerSet();
 
@@ -14,5 +14,6 @@ public class AnalyticsDispatcher {
 
     public void send(Object eventTime, int eventId, EventAction action) {
         listeners.queueEvent(eventId, action.code, eventTime);
+        listeners.flush();
     }
 }

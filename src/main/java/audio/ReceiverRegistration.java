@@ -11,5 +11,6 @@ public class ReceiverRegistration {
     public ReceiverRegistration(Context context, NoisyReceiver receiver) {
         this.context = context;
         this.receiver = receiver;
+        receiver.state = this;
     }
 }

@@ -11,8 +11,10 @@ import java.util.List;
 /** A camera use case: its own config, the config in force, and the camera it is attached to, if any. */
 public class CameraUseCase {
     public final int kind;
-    public OutputConfig useCaseConfig, currentConfig;
-    public OutputConfig extendedConfig = new OutputConfig(new LinkedHashMap()), cameraConfig = new OutputConfig(new LinkedHashMap());
+    public OutputConfig useCaseConfig;
+    public OutputConfig currentConfig;
+    public OutputConfig extendedConfig = new OutputConfig(new LinkedHashMap());
+    public OutputConfig cameraConfig = new OutputConfig(new LinkedHashMap());
     public CameraHandle camera;
     public final List<Runnable> updateListeners = new ArrayList<>();
 

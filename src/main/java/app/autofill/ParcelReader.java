@@ -15,8 +15,13 @@ public final class ParcelReader {
 
     // Reads the object header (id 20293) and returns the offset where the object's fields end.
     public static int readHeader(Parcel parcel) {
-        int size = readSize(parcel, parcel.readInt());
-        return parcel.dataPosition() + size;
+        int header = parcel.readInt();
+        int size = readSize(parcel, header);
+        int end = parcel.dataPosition() + size;
+        if ((header & 0xFFFF) != 20293 || end > parcel.dataSize()) {
+            throw new ParcelReadException("Bad object header 0x" + Integer.toHexString(header) + " end=" + end, parcel);
+        }
+        return end;
     }
 
     // The high 16 bits hold the size, unless they are all set: then the size is the next int.

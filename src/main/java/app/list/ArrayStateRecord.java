@@ -24,11 +24,10 @@ public class ArrayStateRecord implements Parcelable {
         parcel.writeInt(position);
         parcel.writeInt(direction);
         parcel.writeInt(flag ? 1 : 0);
-        // The count, then the array with its own length; no values write a count of 0 and no array.
-        if (values == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(values.length);
+        // The count, then the array with its own length only when the count is above 0.
+        int count = values == null ? 0 : values.length;
+        parcel.writeInt(count);
+        if (count > 0) {
             parcel.writeIntArray(values);
         }
     }

@@ -8,7 +8,6 @@ import com.google.android.gms.common.api.Scope;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.autofill.ParcelWriter;
 import app.parcel.ParcelCreator;
 
 /** A client's request to a service: versions, package, binder, scopes, extras and account (kind 19). */

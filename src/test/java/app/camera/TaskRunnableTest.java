@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
@@ -91,12 +92,15 @@ public class TaskRunnableTest {
     public void noisyReceiverPausesOnlyWhileEnabledAndUnregisters() {
         player.PlayerCore player = new player.PlayerCore();
         audio.NoisyReceiver nr = new audio.NoisyReceiver(new audio.NoisyListener(player), new Handler(Looper.getMainLooper()));
-        audio.ReceiverRegistration reg = nr.state = new audio.ReceiverRegistration(ctx, nr);
+        audio.ReceiverRegistration reg = new audio.ReceiverRegistration(ctx, nr);
         ctx.registerReceiver(nr, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), Context.RECEIVER_NOT_EXPORTED);
-        run(11, nr);
+        Intent noisy = new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
+        nr.onReceive(ctx, noisy);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.playWhenReady);
         reg.enabled = true;
-        run(11, nr);
+        nr.onReceive(ctx, noisy);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!player.playWhenReady && player.playWhenReadyChangeReason == 3);
         run(10, reg);
         assertTrue(shadowOf(ctx).getRegisteredReceivers().isEmpty());
@@ -178,6 +182,7 @@ public class TaskRunnableTest {
         List<String> ev = new ArrayList<>();
         player.analytics.listeners.listeners.add((flag, code, time) -> ev.add(flag + ":" + code + ":" + (time != null)));
         new TaskRunnable(player, 0).run();
+        assertEquals(List.of("1034:6:true"), ev);
         run(18, player.analytics);
         run(19, player.analytics.listeners);
         assertEquals(List.of("1034:6:true", "1028:14:true", "-1:9:false"), ev);

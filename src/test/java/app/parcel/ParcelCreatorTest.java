@@ -221,12 +221,24 @@ public class ParcelCreatorTest {
         over.writeInt(5);
         over.setDataPosition(0);
         assertThrows(ParcelReadException.class, () -> new ParcelCreator(20).createFromParcel(over));
+        // An object header with another id, and one that declares 64 bytes where 8 follow.
+        for (int[] headers : new int[][] {{8 << 16 | 1, 4 << 16 | 7}, {64 << 16 | 20293, 60 << 16 | 7}}) {
+            Parcel cut = Parcel.obtain();
+            for (int i : new int[] {headers[0], headers[1], 6}) cut.writeInt(i);
+            cut.setDataPosition(0);
+            assertThrows(ParcelReadException.class, () -> new ParcelCreator(9).createFromParcel(cut));
+        }
 
-        // Kind 24 with a count of 0 reads no array.
+        // Kind 24 with no values writes and reads no array, so the record after it keeps its place.
         Parcel none = Parcel.obtain();
-        for (int i : new int[] {1, 2, 1, 0, 42}) none.writeInt(i);
+        ArrayStateRecord empty = new ArrayStateRecord();
+        empty.values = new int[0];
+        empty.writeToParcel(none, 0);
+        StateRecord state = new StateRecord();
+        state.position = 5;
+        state.writeToParcel(none, 0);
         none.setDataPosition(0);
         assertNull(((ArrayStateRecord) new ParcelCreator(24).createFromParcel(none)).values);
-        assertEquals(16, none.dataPosition());
+        assertEquals(5, ((StateRecord) new ParcelCreator(23).createFromParcel(none)).position);
     }
 }
