@@ -438,7 +438,8 @@ public final class TalderiaAutofillService extends AutofillService {
                 break;
             }
             AutofillRecord autofillRecord2 = (AutofillRecord) iterator.next();
-            if (Objects.equals(autofillRecord2.host, autofillRecord.host) && autofillRecord2.username.equals(autofillRecord.username) && autofillRecord2.secret.equals(autofillRecord.secret)) {
+            if (Objects.equals(autofillRecord2.host, autofillRecord.host) && autofillRecord2.username.equals(autofillRecord.username)
+                    && (!StringUtils.isBlank(autofillRecord.host) || Objects.equals(autofillRecord2.packageName, autofillRecord.packageName))) {
                 break;
             }
             i++;
@@ -741,7 +742,8 @@ public final class TalderiaAutofillService extends AutofillService {
             saveRecord(new AutofillRecord(valueOf, str3, str, obj, website, findSiteDomain, str2, "password"));
             saveCallback.onSuccess();
         } catch (Exception e) {
-            saveCallback.onSuccess();
+            Log.e("TalderiaAutofill", "onSaveRequest failed", e);
+            saveCallback.onFailure(e.toString());
         }
     }
 }
