@@ -65,7 +65,7 @@ public abstract class AutofillHelper {
             Iterator iterator = usernameIds.iterator();
             while (iterator.hasNext()) {
                 AutofillValue value = AutofillValue.forText(username);
-                io.flutter.plugin.editing.j_2.s(builder, (AutofillId) iterator.next(), value);
+                builder.setValue((AutofillId) iterator.next(), value);
                 filled = true;
             }
         }
@@ -73,7 +73,7 @@ public abstract class AutofillHelper {
             Iterator passwordIterator = passwordIds.iterator();
             while (passwordIterator.hasNext()) {
                 AutofillValue value = AutofillValue.forText(secret);
-                io.flutter.plugin.editing.j_2.s(builder, (AutofillId) passwordIterator.next(), value);
+                builder.setValue((AutofillId) passwordIterator.next(), value);
                 filled = true;
             }
         }

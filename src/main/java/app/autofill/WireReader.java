@@ -15,10 +15,10 @@ public abstract class WireReader {
         if (length >= 0) {
             if (length <= bytes.length - start) {
                 if (length == 0) {
-                    registers.c = com.google.crypto.tink.shaded.protobuf.h.Y;
+                    registers.c = com.google.protobuf.ByteString.EMPTY;
                     return start;
                 }
-                registers.c = com.google.crypto.tink.shaded.protobuf.h.k(bytes, start, length);
+                registers.c = com.google.protobuf.ByteString.copyFrom(bytes, start, length);
                 return start + length;
             }
             throw com.google.crypto.tink.shaded.protobuf.G_2.g();
@@ -117,7 +117,7 @@ public abstract class WireReader {
                 registers.c = "";
                 return start;
             }
-            registers.c = new String(bytes, start, length, com.google.crypto.tink.shaded.protobuf.E_2.a);
+            registers.c = new String(bytes, start, length, java.nio.charset.StandardCharsets.UTF_8);
             return start + length;
         }
         throw com.google.crypto.tink.shaded.protobuf.G_2.e();
@@ -264,10 +264,10 @@ public abstract class WireReader {
                     // Same bounds rule as readBytes.
                     if (length <= bytes.length - start) {
                         if (length == 0) {
-                            unknownFields.d(tag, com.google.crypto.tink.shaded.protobuf.h.Y);
+                            unknownFields.d(tag, com.google.protobuf.ByteString.EMPTY);
                             return start;
                         }
-                        unknownFields.d(tag, com.google.crypto.tink.shaded.protobuf.h.k(bytes, start, length));
+                        unknownFields.d(tag, com.google.protobuf.ByteString.copyFrom(bytes, start, length));
                         return start + length;
                     }
                     throw com.google.crypto.tink.shaded.protobuf.G_2.g();

@@ -277,7 +277,7 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                 if (dataset == null) {
                     activity.finish();
                 } else {
-                    FillResponse structuredData = io.flutter.plugin.editing.j_2.b().addDataset(dataset).build();
+                    FillResponse structuredData = new FillResponse.Builder().addDataset(dataset).build();
                     Intrinsics.checkNotNullExpressionValue(structuredData, "build(...)");
                     // The fill response is returned under the platform's autofill
                     // authentication-result extra, with RESULT_OK (-1).

@@ -55,7 +55,7 @@ public class WireReaderTest {
     @Test
     public void bytesAndStrings() throws G_2 {
         assertEquals(1, WireReader.readBytes(b(0), 0, r));
-        assertSame(h.Y, r.c);
+        assertSame(ByteString.EMPTY, r.c);
         assertEquals(4, WireReader.readBytes(b(3, 'a', 'b', 'c'), 0, r));
         assertEquals(ByteString.copyFromUtf8("abc"), r.c);
         assertEquals(1, WireReader.readString(b(0), 0, r));
@@ -107,7 +107,7 @@ public class WireReaderTest {
                 0x0D, 1, 2, 3, 4, 0x0B, 8, 7, 0x13, 0x18, 1, 0x14, 0x0C);
         SCHEMA.i(set, in, 0, in.length, r);
         assertEquals(Arrays.asList(8, 9, 0x0A, 0x12, 0x0D, 0x0B), set.tags);
-        assertEquals(Arrays.asList(300L, 0x8000000000000001L, ByteString.copyFromUtf8("hi"), h.Y, 0x04030201),
+        assertEquals(Arrays.asList(300L, 0x8000000000000001L, ByteString.copyFromUtf8("hi"), ByteString.EMPTY, 0x04030201),
                 set.values.subList(0, 5));
         k0_2 group = (k0_2) set.values.get(5);
         assertEquals(Arrays.asList(8, 0x13), group.tags);
