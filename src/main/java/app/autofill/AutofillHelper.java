@@ -35,10 +35,10 @@ public abstract class AutofillHelper {
             return null;
         }
         // Dataset row layout; API 31 and later use their own variant.
-        if (Build.VERSION.SDK_INT >= 31) {
-            layoutId = 2131492894;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            layoutId = R.layout.qu_autofill_dataset_v31;
         } else {
-            layoutId = 2131492893;
+            layoutId = R.layout.qu_autofill_dataset;
         }
         RemoteViews remoteViews = new RemoteViews(packageName, layoutId);
         String title = record.title;

@@ -1,10 +1,12 @@
 package app.camera;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.camera2.CaptureResult;
 import android.service.autofill.Dataset;
 import android.service.autofill.FillResponse;
 import android.util.Size;
+import android.view.autofill.AutofillManager;
 
 import com.talderia.app.autofill.AutofillPickerActivity;
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -282,8 +284,8 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                     // The fill response is returned under the platform's autofill
                     // authentication-result extra, with RESULT_OK (-1).
                     Intent replyIntent = new Intent();
-                    replyIntent.putExtra("android.view.autofill.extra.AUTHENTICATION_RESULT", structuredData);
-                    activity.setResult(-1, replyIntent);
+                    replyIntent.putExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT, structuredData);
+                    activity.setResult(Activity.RESULT_OK, replyIntent);
                     activity.finish();
                 }
                 return Unit.INSTANCE;

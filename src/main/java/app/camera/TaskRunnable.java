@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -155,7 +156,7 @@ public final class TaskRunnable implements Runnable {
                                         TelephonyManager systemService;
                                         String networkCountryIso;
                                         if (context != null
-                                                && (systemService = (TelephonyManager) context.getSystemService("phone"))
+                                                && (systemService = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
                                                 != null
                                                 && !TextUtils.isEmpty(networkCountryIso = systemService.getNetworkCountryIso())) {
                                             countryCode = CountryCodes.normalize(networkCountryIso);
@@ -191,7 +192,7 @@ public final class TaskRunnable implements Runnable {
                     String deviceInfo = media.MediaUtil.DEVICE_INFO;
                     int generateAudioSessionId = audio.AudioManagers.get(owner.context).generateAudioSessionId();
                     // A -1 from generateAudioSessionId is stored as 0.
-                    Integer sessionId = generateAudioSessionId == -1 ? 0 : generateAudioSessionId;
+                    Integer sessionId = generateAudioSessionId == AudioManager.ERROR ? 0 : generateAudioSessionId;
                     media.AudioSessionState sessionState = owner.audioState;
                     sessionState.sessionId = sessionId;
                     media.SessionIdTask sessionTask = new media.SessionIdTask(sessionState, sessionId, 0);

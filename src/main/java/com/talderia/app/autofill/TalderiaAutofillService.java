@@ -15,11 +15,14 @@ import android.service.autofill.FillResponse;
 import android.service.autofill.SaveCallback;
 import android.service.autofill.SaveInfo;
 import android.service.autofill.SaveRequest;
+import android.text.InputType;
 import android.util.Log;
 import android.util.Pair;
 import android.view.ViewStructure;
 import android.view.autofill.AutofillId;
 import android.widget.RemoteViews;
+
+import com.talderia.app.R;
 
 import app.autofill.AutofillCacheStore;
 import app.autofill.AutofillHelper;
@@ -226,8 +229,8 @@ public final class TalderiaAutofillService extends AutofillService {
         int inputType = viewNode.getInputType();
         if (inputType != 0) {
             // Text, number or phone class, not multi-line
-            int i = inputType & 15;
-            if ((i == 1 || i == 2 || i == 3) && (inputType & 131072) == 0) {
+            int inputClass = inputType & InputType.TYPE_MASK_CLASS;
+            if ((inputClass == InputType.TYPE_CLASS_TEXT || inputClass == InputType.TYPE_CLASS_NUMBER || inputClass == InputType.TYPE_CLASS_PHONE) && (inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0) {
                 return viewNode.isEnabled();
             }
             return false;
@@ -298,10 +301,10 @@ public final class TalderiaAutofillService extends AutofillService {
         }
         int inputType = viewNode.getInputType();
         // Text password, visible password, web password or number password variations
-        int inputClass = inputType & 15;
-        int variation = inputType & 4080;
-        boolean passwordVariation = (inputClass == 1 && (variation == 128 || variation == 144 || variation == 224))
-                || (inputClass == 2 && variation == 16);
+        int inputClass = inputType & InputType.TYPE_MASK_CLASS;
+        int variation = inputType & InputType.TYPE_MASK_VARIATION;
+        boolean passwordVariation = (inputClass == InputType.TYPE_CLASS_TEXT && (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD || variation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD))
+                || (inputClass == InputType.TYPE_CLASS_NUMBER && variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         if (passwordVariation) {
             return true;
         }
@@ -642,12 +645,12 @@ public final class TalderiaAutofillService extends AutofillService {
                     arrayList13.add(fieldCandidate6.autofillId);
                 }
                 intent.putParcelableArrayListExtra("password_ids", new ArrayList(arrayList13));
-                PendingIntent activity = PendingIntent.getActivity(this, Arrays.hashCode(autofillIdArr), intent, 167772160);
+                PendingIntent activity = PendingIntent.getActivity(this, Arrays.hashCode(autofillIdArr), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 String packageName3 = getPackageName();
                 String str = matches.size() + " رمز — جستجو کن";
-                RemoteViews remoteViews = new RemoteViews(packageName3, 2131492893);
-                remoteViews.setTextViewText(2131296330, "قفلک — جستجو و انتخاب");
-                remoteViews.setTextViewText(2131296329, str);
+                RemoteViews remoteViews = new RemoteViews(packageName3, R.layout.qu_autofill_dataset);
+                remoteViews.setTextViewText(R.id.qu_autofill_dataset_title, "قفلک — جستجو و انتخاب");
+                remoteViews.setTextViewText(R.id.qu_autofill_dataset_subtitle, str);
                 builder.setAuthentication(autofillIdArr, activity.getIntentSender(), remoteViews);
             }
             ArrayList arrayList14 = new ArrayList();
@@ -660,7 +663,7 @@ public final class TalderiaAutofillService extends AutofillService {
                 arrayList14.add(fieldCandidate8.autofillId);
             }
             if (!arrayList14.isEmpty()) {
-                builder.setSaveInfo(new SaveInfo.Builder(1, (AutofillId[]) arrayList14.toArray(new AutofillId[0])).build());
+                builder.setSaveInfo(new SaveInfo.Builder(SaveInfo.SAVE_DATA_TYPE_PASSWORD, (AutofillId[]) arrayList14.toArray(new AutofillId[0])).build());
             }
             Log.d("TalderiaAutofill", "Returning autofill response for " + matches.size() + " records");
             fillCallback.onSuccess(builder.build());
