@@ -34,9 +34,9 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
     public final int caseId;
     public final Object target;
 
-    public ContinuationHandler(int i, Object obj) {
-        this.caseId = i;
-        this.target = obj;
+    public ContinuationHandler(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
@@ -46,13 +46,11 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
             // Completion callback. The throwable is ignored, so the signal completes with Unit
             // whether the job ended normally or failed.
             case 0: {
-                Throwable it = (Throwable) obj;
                 ((kotlinx.coroutines.CompletableDeferred) this.target).complete(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             // Same as case 0, but it completes the holder's completion signal.
             case 1: {
-                Throwable it = (Throwable) obj;
                 ((CompletionHolder) this.target).completion.complete(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
@@ -62,20 +60,16 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                 ActiveCamera activeCamera = (ActiveCamera) obj;
                 Intrinsics.checkNotNullParameter(activeCamera, "activeCamera");
                 CameraStateCallback callback = (CameraStateCallback) this.target;
-                events.EventQueue queue = callback.eventQueue;
-                ActiveCameraEvent event = new ActiveCameraEvent(activeCamera);
-                channels.EventChannel channel = (channels.EventChannel) queue.channel;
-                boolean failed = channel.trySend(event) instanceof channels.SendFailure;
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                callback.eventQueue.channel.trySend(new ActiveCameraEvent(activeCamera));
+                return Unit.INSTANCE;
             }
             // Appends to the tail, so queued requests keep their arrival order.
             case 3:
-                ((collections.RingDeque) ((RequestProcessor) this.target).requestQueue).addLast(obj);
+                ((RequestProcessor) this.target).requestQueue.addLast(obj);
                 return Unit.INSTANCE;
             // Same tail append, for the queue's pending events.
             case 4:
-                ((collections.RingDeque) ((events.EventQueue) this.target).pending).addLast(obj);
+                ((events.EventQueue) this.target).pending.addLast(obj);
                 return Unit.INSTANCE;
             // True only if, for every key in the target map, the frame's value is in that key's
             // list. It stops at the first mismatch, and an empty map gives true.
@@ -97,14 +91,14 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                 usecase.CameraUseCase useCase = ((scanner.ScannerSession) this.target).analysisUseCase;
                 // Without an analysis use case the new rotation is dropped.
                 if (useCase != null) {
-                    int current = ((config.OutputConfig) useCase.currentConfig).getTargetRotation(-1);
+                    int current = useCase.currentConfig.getTargetRotation(-1);
                     // -1 means no rotation is set. An unchanged rotation clears flag, which skips
                     // the rebuild and the update notification.
                     if (current != -1 && current == i) {
                         flag = false;
                     } else {
                         config.ConfigBuilder builder = useCase.configBuilder(useCase.useCaseConfig);
-                        config.OutputConfig outputConfig = (config.OutputConfig) builder.build();
+                        config.OutputConfig outputConfig = builder.build();
                         int previous = outputConfig.getTargetRotation(-1);
                         if (previous == -1 || previous != i) {
                             usecase.OptionsBuilder optionsBuilder = (usecase.OptionsBuilder) builder;
@@ -112,23 +106,16 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                             // stores APP_TARGET_ROTATION.
                             switch (optionsBuilder.kind) {
                                 case 0: {
-                                    config.ConfigOption option = config.OutputConfig.TARGET_ROTATION;
-                                    Integer rotation = i;
-                                    optionsBuilder.options.insert(option, rotation);
+                                    optionsBuilder.options.insert(config.OutputConfig.TARGET_ROTATION, i);
                                     break;
                                 }
                                 case 1: {
-                                    config.ConfigOption option = config.OutputConfig.TARGET_ROTATION;
-                                    Integer rotation = i;
-                                    optionsBuilder.options.insert(option, rotation);
+                                    optionsBuilder.options.insert(config.OutputConfig.TARGET_ROTATION, i);
                                     break;
                                 }
                                 default: {
-                                    config.ConfigOption option = config.OutputConfig.TARGET_ROTATION;
-                                    Integer rotation = i;
-                                    config.MutableOptions options = optionsBuilder.options;
-                                    options.insert(option, rotation);
-                                    options.insert(config.OutputConfig.APP_TARGET_ROTATION, i);
+                                    optionsBuilder.options.insert(config.OutputConfig.TARGET_ROTATION, i);
+                                    optionsBuilder.options.insert(config.OutputConfig.APP_TARGET_ROTATION, i);
                                     break;
                                 }
                             }
@@ -137,28 +124,22 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                         // for previous and 90 for i, |90 - 0| % 180 = 90 and a 640x480 target
                         // becomes 480x640. A half turn gives 0 and keeps the size.
                         if (previous != -1 && i != -1 && previous != i) {
-                            int b = Rotations.toDegrees(previous);
-                            if (Math.abs(Rotations.toDegrees(i) - b) % 180 == 90) {
+                            if (Math.abs(Rotations.toDegrees(i) - Rotations.toDegrees(previous)) % 180 == 90) {
                                 Size size = (Size) outputConfig.retrieveOption(config.OutputConfig.TARGET_RESOLUTION, null);
                                 if (size != null) {
                                     usecase.OptionsBuilder resolutionBuilder = (usecase.OptionsBuilder) builder;
-                                    int height = size.getHeight();
-                                    int width = size.getWidth();
-                                    Size size2 = new Size(height, width);
+                                    Size swapped = new Size(size.getHeight(), size.getWidth());
                                     switch (resolutionBuilder.kind) {
                                         case 0: {
-                                            config.ConfigOption option = config.OutputConfig.TARGET_RESOLUTION;
-                                            resolutionBuilder.options.insert(option, size2);
+                                            resolutionBuilder.options.insert(config.OutputConfig.TARGET_RESOLUTION, swapped);
                                             break;
                                         }
                                         case 1: {
-                                            config.ConfigOption option = config.OutputConfig.TARGET_RESOLUTION;
-                                            resolutionBuilder.options.insert(option, size2);
+                                            resolutionBuilder.options.insert(config.OutputConfig.TARGET_RESOLUTION, swapped);
                                             break;
                                         }
                                         default: {
-                                            config.ConfigOption option = config.OutputConfig.TARGET_RESOLUTION;
-                                            resolutionBuilder.options.insert(option, size2);
+                                            resolutionBuilder.options.insert(config.OutputConfig.TARGET_RESOLUTION, swapped);
                                             break;
                                         }
                                     }
@@ -191,19 +172,19 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
             }
             case 8: {
                 // Uses the linear zoom when present, otherwise derives it from the ratio, clamped to [0, 1].
-                zoom.ZoomLevel zoomRatio = (zoom.ZoomLevel) obj;
-                Float linearZoom = zoomRatio.linearZoom;
+                zoom.ZoomLevel zoomLevel = (zoom.ZoomLevel) obj;
+                Float linearZoom = zoomLevel.linearZoom;
                 float floatValue;
                 if (linearZoom != null) {
                     floatValue = linearZoom;
                 } else {
-                    float minRatio = zoomRatio.minRatio;
-                    float maxRatio = zoomRatio.maxRatio;
+                    float minRatio = zoomLevel.minRatio;
+                    float maxRatio = zoomLevel.maxRatio;
                     // Equal min and max, a zero ratio, or a ratio at the minimum all give 0, and a
                     // ratio at the maximum gives 1. This keeps 1/ratio and the span division away
                     // from zero.
                     if (!FloatChecks.isNearlyZero(minRatio - maxRatio)) {
-                        float ratio = zoomRatio.ratio;
+                        float ratio = zoomLevel.ratio;
                         if (!FloatChecks.isNearlyZero(ratio)) {
                             if (!FloatChecks.isNearlyZero(ratio - maxRatio)) {
                                 if (FloatChecks.isNearlyZero(ratio - minRatio)) {
@@ -230,8 +211,7 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                     }
                 }
                 // Sent as a Double, not a Float.
-                Double linear = (double) floatValue;
-                ((scanner.ResultSink) this.target).send(linear);
+                ((scanner.ResultSink) this.target).send((double) floatValue);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -248,10 +228,8 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                 return Unit.INSTANCE;
             }
             // The Void argument is ignored and the holder's stored result is returned as is.
-            case 10: {
-                Void ignored = (Void) obj;
+            case 10:
                 return ((usecase.ResultHolder) this.target).result;
-            }
             // A CancellationException cancels the completer rather than failing it. A null
             // throwable means success and completes it with null.
             case 11: {
@@ -279,12 +257,12 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                 if (dataset == null) {
                     activity.finish();
                 } else {
-                    FillResponse structuredData = new FillResponse.Builder().addDataset(dataset).build();
-                    Intrinsics.checkNotNullExpressionValue(structuredData, "build(...)");
+                    FillResponse response = new FillResponse.Builder().addDataset(dataset).build();
+                    Intrinsics.checkNotNullExpressionValue(response, "build(...)");
                     // The fill response is returned under the platform's autofill
                     // authentication-result extra, with RESULT_OK (-1).
                     Intent replyIntent = new Intent();
-                    replyIntent.putExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT, structuredData);
+                    replyIntent.putExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT, response);
                     activity.setResult(Activity.RESULT_OK, replyIntent);
                     activity.finish();
                 }
@@ -293,14 +271,13 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
             // Clears the pending operation whatever the throwable, so a failed operation does not
             // stay pending.
             case 13: {
-                Throwable it = (Throwable) obj;
                 ((capture.SessionTracker) this.target).pendingOperation = null;
                 return Unit.INSTANCE;
             }
             case 14: {
                 capture.GraphSession session = (capture.GraphSession) this.target;
-                pipe.GraphConfig config2 = (pipe.GraphConfig) obj;
-                Intrinsics.checkNotNullParameter(config2, "config");
+                pipe.GraphConfig config = (pipe.GraphConfig) obj;
+                Intrinsics.checkNotNullParameter(config, "config");
                 pipe.GraphFactory factory = session.graphFactory;
                 graphs.CameraGraph graph;
                 // The closed check and the graph creation share the factory lock, so no graph is
@@ -310,15 +287,13 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
                     if (factory.closed) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    atomic.AtomicCounter counter = pipe.GraphId.COUNTER;
-                    String name = "CameraGraph-" + atomic.AtomicCounter.UPDATER.incrementAndGet(counter);
-                    graph = factory.createGraph(config2, new pipe.GraphId(name));
+                    String name = "CameraGraph-" + atomic.AtomicCounter.UPDATER.incrementAndGet(pipe.GraphId.COUNTER);
+                    graph = factory.createGraph(config, new pipe.GraphId(name));
                 }
                 return graph;
             }
             // Closes every deferred surface in the list, ignoring the throwable.
             case 15: {
-                Throwable it = (Throwable) obj;
                 for (config.DeferredSurface surface : (List<config.DeferredSurface>) this.target) {
                     surface.close();
                 }
@@ -327,7 +302,7 @@ public final class ContinuationHandler implements kotlin.jvm.functions.Function1
             // Formats one element of a collection's string form. The collection itself prints as
             // "(this Collection)" instead of recursing into its own toString.
             default:
-                return obj == (collections.BaseCollection) this.target ? "(this Collection)" : String.valueOf(obj);
+                return obj == this.target ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.camera;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -26,9 +25,9 @@ public final class TaskRunnable implements Runnable {
     public final int caseId;
     public final Object target;
 
-    public TaskRunnable(int i, Object obj) {
-        this.caseId = i;
-        this.target = obj;
+    public TaskRunnable(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
@@ -73,9 +72,7 @@ public final class TaskRunnable implements Runnable {
                 // again.
                 case 5: {
                     fragments.Page page = (fragments.Page) this.target;
-                    fragments.ChildHost host = page.childHost;
-                    Bundle bundle = page.savedState;
-                    host.stateRegistry.restore(bundle);
+                    page.childHost.stateRegistry.restore(page.savedState);
                     page.savedState = null;
                     return;
                 }
@@ -112,7 +109,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 case 10: {
                     audio.ReceiverRegistration registration = (audio.ReceiverRegistration) this.target;
-                    ((Context) registration.context).unregisterReceiver((audio.NoisyReceiver) registration.receiver);
+                    registration.context.unregisterReceiver(registration.receiver);
                     return;
                 }
                 // Acts only while the receiver's state is enabled.
@@ -120,7 +117,6 @@ public final class TaskRunnable implements Runnable {
                     audio.NoisyReceiver noisyReceiver = (audio.NoisyReceiver) this.target;
                     if (noisyReceiver.state.enabled) {
                         noisyReceiver.listener.player.updatePlayWhenReady(3, false);
-                        return;
                     }
                     return;
                 }
@@ -151,7 +147,6 @@ public final class TaskRunnable implements Runnable {
                                     // country.
                                     if (estimator.countryCode == null) {
                                         Context context = estimator.context;
-                                        String deviceInfo = media.MediaUtil.DEVICE_INFO;
                                         String countryCode;
                                         TelephonyManager systemService;
                                         String networkCountryIso;
@@ -189,14 +184,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 15: {
                     player.AudioSessionOwner owner = (player.AudioSessionOwner) this.target;
-                    String deviceInfo = media.MediaUtil.DEVICE_INFO;
                     int generateAudioSessionId = audio.AudioManagers.get(owner.context).generateAudioSessionId();
                     // A -1 from generateAudioSessionId is stored as 0.
                     Integer sessionId = generateAudioSessionId == AudioManager.ERROR ? 0 : generateAudioSessionId;
                     media.AudioSessionState sessionState = owner.audioState;
                     sessionState.sessionId = sessionId;
                     media.SessionIdTask sessionTask = new media.SessionIdTask(sessionState, sessionId, 0);
-                    media.HandlerWrapper wrapper = (media.HandlerWrapper) sessionState.handler;
+                    media.HandlerWrapper wrapper = sessionState.handler;
                     // The session task is posted only while the handler's thread is alive.
                     if (wrapper.handler.getLooper().getThread().isAlive()) {
                         wrapper.post(sessionTask);
@@ -218,8 +212,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 19: {
-                    analytics.ListenerAction listenerAction = new analytics.ListenerAction(9);
-                    ((media.ListenerSet) this.target).sendEvent(-1, listenerAction);
+                    ((media.ListenerSet) this.target).sendEvent(-1, new analytics.ListenerAction(9));
                     return;
                 }
                 case 20: {
@@ -227,9 +220,8 @@ public final class TaskRunnable implements Runnable {
                     // Marks the output stalled once stallTime reaches 300000, then restarts the
                     // count. Below that, nothing changes.
                     if (tracker.stallTime >= 300000L) {
-                        ((sink.AudioOutput) tracker.owner.output).stalled = true;
+                        tracker.owner.output.stalled = true;
                         tracker.stallTime = 0L;
-                        return;
                     }
                     return;
                 }
@@ -254,13 +246,12 @@ public final class TaskRunnable implements Runnable {
                     return;
                 // With a null resource map, nothing is released.
                 case 26: {
-                    AbstractMap map = (resources.ResourceMap) ((plugin.PluginHost) this.target).resources;
+                    AbstractMap map = ((plugin.PluginHost) this.target).resources;
                     if (map != null) {
                         Iterator iterator = map.values().iterator();
                         while (iterator.hasNext()) {
                             ((resources.TrackedResource) iterator.next()).release();
                         }
-                        return;
                     }
                     return;
                 }
@@ -276,13 +267,12 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Same release loop as case 26, for a RequestProcessor's resources.
                 default: {
-                    AbstractMap map2 = (resources.ResourceMap) ((RequestProcessor) this.target).resources;
-                    if (map2 != null) {
-                        Iterator iterator = map2.values().iterator();
+                    AbstractMap map = ((RequestProcessor) this.target).resources;
+                    if (map != null) {
+                        Iterator iterator = map.values().iterator();
                         while (iterator.hasNext()) {
                             ((resources.TrackedResource) iterator.next()).release();
                         }
-                        return;
                     }
                     return;
                 }
