@@ -472,36 +472,36 @@ public final class TalderiaAutofillService extends AutofillService {
     }
 
     public final void onFillRequest(FillRequest fillRequest, CancellationSignal cancellationSignal, FillCallback fillCallback) {
-        List list;
+        List shortlist;
         String packageName;
         try {
             Context applicationContext = getApplicationContext();
             AutofillCache cache = AutofillCacheStore.load(applicationContext);
-            List list2 = (List) cache.records;
-            if (!cache.enabled || list2.isEmpty()) {
+            List records = (List) cache.records;
+            if (!cache.enabled || records.isEmpty()) {
                 Log.d("TalderiaAutofill", "Autofill cache empty or disabled");
                 fillCallback.onSuccess((FillResponse) null);
                 return;
             }
             Iterable fillContexts = fillRequest.getFillContexts();
-            ArrayList arrayList = new ArrayList();
+            ArrayList structures = new ArrayList();
             Iterator it = fillContexts.iterator();
             while (it.hasNext()) {
                 AssistStructure structure = ((FillContext) it.next()).getStructure();
                 if (structure != null) {
-                    arrayList.add(structure);
+                    structures.add(structure);
                 }
             }
-            if (arrayList.isEmpty()) {
+            if (structures.isEmpty()) {
                 fillCallback.onSuccess((FillResponse) null);
                 return;
             }
-            Iterator it2 = arrayList.iterator();
-            String findSiteDomain = it2.hasNext() ? findSiteDomain((AssistStructure) it2.next()) : null;
-            if (findSiteDomain == null) {
-                findSiteDomain = "";
+            Iterator it2 = structures.iterator();
+            String host = it2.hasNext() ? findSiteDomain((AssistStructure) it2.next()) : null;
+            if (host == null) {
+                host = "";
             }
-            ComponentName activityComponent = ((AssistStructure) CollectionUtils.last(arrayList)).getActivityComponent();
+            ComponentName activityComponent = ((AssistStructure) CollectionUtils.last(structures)).getActivityComponent();
             if (activityComponent != null) {
                 packageName = activityComponent.getPackageName();
             } else {
@@ -510,106 +510,102 @@ public final class TalderiaAutofillService extends AutofillService {
             if (packageName == null) {
                 packageName = "";
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it3 = arrayList.iterator();
+            ArrayList candidates = new ArrayList();
+            Iterator it3 = structures.iterator();
             while (it3.hasNext()) {
-                ListAppender.addAll(collectFillCandidates((AssistStructure) it3.next()), arrayList2);
+                ListAppender.addAll(collectFillCandidates((AssistStructure) it3.next()), candidates);
             }
-            HashSet hashSet = new HashSet();
-            ArrayList arrayList3 = new ArrayList();
-            Iterator it4 = arrayList2.iterator();
+            HashSet seenIds = new HashSet();
+            ArrayList uniqueCandidates = new ArrayList();
+            Iterator it4 = candidates.iterator();
             while (it4.hasNext()) {
                 Object next = it4.next();
-                if (hashSet.add(((FieldCandidate) next).autofillId)) {
-                    arrayList3.add(next);
+                if (seenIds.add(((FieldCandidate) next).autofillId)) {
+                    uniqueCandidates.add(next);
                 }
             }
-            ArrayList arrayList4 = new ArrayList();
-            Iterator it5 = arrayList3.iterator();
+            ArrayList passwordFields = new ArrayList();
+            Iterator it5 = uniqueCandidates.iterator();
             while (it5.hasNext()) {
                 Object next2 = it5.next();
                 if (isPasswordField(((FieldCandidate) next2).node)) {
-                    arrayList4.add(next2);
+                    passwordFields.add(next2);
                 }
             }
-            ArrayList selectUsernameNodes = selectUsernameNodes(arrayList3, arrayList4);
-            Log.d("TalderiaAutofill", "fill host=" + findSiteDomain + " pkg=" + packageName + " users=" + selectUsernameNodes.size() + " pass=" + arrayList4.size() + " records=" + list2.size());
-            if (selectUsernameNodes.isEmpty() && arrayList4.isEmpty()) {
+            ArrayList usernameFields = selectUsernameNodes(uniqueCandidates, passwordFields);
+            Log.d("TalderiaAutofill", "fill host=" + host + " pkg=" + packageName + " users=" + usernameFields.size() + " pass=" + passwordFields.size() + " records=" + records.size());
+            if (usernameFields.isEmpty() && passwordFields.isEmpty()) {
                 fillCallback.onSuccess((FillResponse) null);
                 return;
             }
-            Iterable<AutofillRecord> iterable = list2;
-            ArrayList arrayList5 = new ArrayList(IterableUtils.sizeOrDefault(iterable));
-            for (AutofillRecord record : iterable) {
-                Integer score = AutofillHelper.scoreRecord(record, findSiteDomain, packageName);
-                arrayList5.add(new RecordScore(record, score));
+            ArrayList scored = new ArrayList(IterableUtils.sizeOrDefault(records));
+            for (AutofillRecord record : (List<AutofillRecord>) records) {
+                Integer score = AutofillHelper.scoreRecord(record, host, packageName);
+                scored.add(new RecordScore(record, score));
             }
-            Iterable sorted = CollectionUtils.sortedWith(new ScoreComparator(3), arrayList5);
-            ArrayList arrayList6 = new ArrayList();
+            Iterable sorted = CollectionUtils.sortedWith(new ScoreComparator(3), scored);
+            ArrayList positive = new ArrayList();
             Iterator it6 = sorted.iterator();
             while (it6.hasNext()) {
                 Object next3 = it6.next();
                 if (((Number) ((RecordScore) next3).second).intValue() > 0) {
-                    arrayList6.add(next3);
+                    positive.add(next3);
                 }
             }
-            ArrayList arrayList7 = new ArrayList(IterableUtils.sizeOrDefault(arrayList6));
-            Iterator it7 = arrayList6.iterator();
+            ArrayList matched = new ArrayList(IterableUtils.sizeOrDefault(positive));
+            Iterator it7 = positive.iterator();
             while (it7.hasNext()) {
-                arrayList7.add((AutofillRecord) ((RecordScore) it7.next()).first);
+                matched.add((AutofillRecord) ((RecordScore) it7.next()).first);
             }
             // Fall back to all records when none matches the target
-            if (arrayList7.isEmpty()) {
-                ArrayList arrayList8 = new ArrayList(IterableUtils.sizeOrDefault(sorted));
+            if (matched.isEmpty()) {
+                ArrayList allRecords = new ArrayList(IterableUtils.sizeOrDefault(sorted));
                 Iterator it8 = sorted.iterator();
                 while (it8.hasNext()) {
-                    arrayList8.add((AutofillRecord) ((RecordScore) it8.next()).first);
+                    allRecords.add((AutofillRecord) ((RecordScore) it8.next()).first);
                 }
-                list = arrayList8;
+                shortlist = allRecords;
             } else {
-                list = arrayList7;
+                shortlist = matched;
             }
-            boolean isEmpty = selectUsernameNodes.isEmpty();
-            boolean isEmpty2 = arrayList4.isEmpty();
-            ArrayList arrayList9 = new ArrayList();
-            Iterator it9 = list.iterator();
+            boolean noUsernameField = usernameFields.isEmpty();
+            boolean noPasswordField = passwordFields.isEmpty();
+            ArrayList fillable = new ArrayList();
+            Iterator it9 = shortlist.iterator();
             while (it9.hasNext()) {
                 Object next4 = it9.next();
-                AutofillRecord autofillRecord = (AutofillRecord) next4;
-                if ((!isEmpty && !StringUtils.isBlank(autofillRecord.username)) || (!isEmpty2 && !StringUtils.isBlank(autofillRecord.secret))) {
-                    arrayList9.add(next4);
+                AutofillRecord record = (AutofillRecord) next4;
+                if ((!noUsernameField && !StringUtils.isBlank(record.username)) || (!noPasswordField && !StringUtils.isBlank(record.secret))) {
+                    fillable.add(next4);
                 }
             }
-            if (arrayList9.isEmpty()) {
-                arrayList9 = new ArrayList();
-                Iterator it10 = list.iterator();
+            if (fillable.isEmpty()) {
+                fillable = new ArrayList();
+                Iterator it10 = shortlist.iterator();
                 while (it10.hasNext()) {
                     Object next5 = it10.next();
-                    AutofillRecord autofillRecord2 = (AutofillRecord) next5;
-                    if (!StringUtils.isBlank(autofillRecord2.secret) || !StringUtils.isBlank(autofillRecord2.username)) {
-                        arrayList9.add(next5);
+                    AutofillRecord record = (AutofillRecord) next5;
+                    if (!StringUtils.isBlank(record.secret) || !StringUtils.isBlank(record.username)) {
+                        fillable.add(next5);
                     }
                 }
             }
-            ArrayList matches = AutofillHelper.rankRecords(arrayList9, findSiteDomain, packageName);
+            ArrayList matches = AutofillHelper.rankRecords(fillable, host, packageName);
             if (matches.isEmpty()) {
                 fillCallback.onSuccess((FillResponse) null);
                 return;
             }
             FillResponse.Builder builder = new FillResponse.Builder();
             if (matches.size() == 1) {
-                String packageName2 = getPackageName();
-                Iterable<FieldCandidate> iterable2 = selectUsernameNodes;
-                ArrayList arrayList10 = new ArrayList(IterableUtils.sizeOrDefault(iterable2));
-                for (FieldCandidate fieldCandidate : iterable2) {
-                    arrayList10.add(fieldCandidate.autofillId);
+                ArrayList usernameIds = new ArrayList(IterableUtils.sizeOrDefault(usernameFields));
+                for (FieldCandidate field : (List<FieldCandidate>) usernameFields) {
+                    usernameIds.add(field.autofillId);
                 }
-                Iterable<FieldCandidate> iterable3 = arrayList4;
-                ArrayList arrayList11 = new ArrayList(IterableUtils.sizeOrDefault(iterable3));
-                for (FieldCandidate fieldCandidate2 : iterable3) {
-                    arrayList11.add(fieldCandidate2.autofillId);
+                ArrayList passwordIds = new ArrayList(IterableUtils.sizeOrDefault(passwordFields));
+                for (FieldCandidate field : (List<FieldCandidate>) passwordFields) {
+                    passwordIds.add(field.autofillId);
                 }
-                Dataset dataset = AutofillHelper.buildAutofillDataset(packageName2, (AutofillRecord) CollectionUtils.first(matches), arrayList10, arrayList11);
+                Dataset dataset = AutofillHelper.buildAutofillDataset(getPackageName(), (AutofillRecord) CollectionUtils.first(matches), usernameIds, passwordIds);
                 if (dataset == null) {
                     Log.d("TalderiaAutofill", "No viable datasets built");
                     fillCallback.onSuccess((FillResponse) null);
@@ -618,57 +614,54 @@ public final class TalderiaAutofillService extends AutofillService {
                 builder.addDataset(dataset);
             } else {
                 // Several records: let the user pick one in the picker activity
-                ArraySet arraySet = new ArraySet(10);
-                for (FieldCandidate fieldCandidate3 : (ArrayList<FieldCandidate>) selectUsernameNodes) {
-                    arraySet.add(fieldCandidate3.autofillId);
+                ArraySet fieldIds = new ArraySet(10);
+                for (FieldCandidate field : (ArrayList<FieldCandidate>) usernameFields) {
+                    fieldIds.add(field.autofillId);
                 }
-                for (FieldCandidate fieldCandidate4 : (ArrayList<FieldCandidate>) arrayList4) {
-                    arraySet.add(fieldCandidate4.autofillId);
+                for (FieldCandidate field : (ArrayList<FieldCandidate>) passwordFields) {
+                    fieldIds.add(field.autofillId);
                 }
-                AutofillId[] autofillIdArr = (AutofillId[]) CollectionUtils.toList(ViewIdUtils.build(arraySet)).toArray(new AutofillId[0]);
-                if (autofillIdArr.length == 0) {
+                AutofillId[] ids = (AutofillId[]) CollectionUtils.toList(ViewIdUtils.build(fieldIds)).toArray(new AutofillId[0]);
+                if (ids.length == 0) {
                     fillCallback.onSuccess((FillResponse) null);
                     return;
                 }
                 Intent intent = new Intent(this, AutofillPickerActivity.class);
-                intent.putExtra("target_host", findSiteDomain);
+                intent.putExtra("target_host", host);
                 intent.putExtra("target_package", packageName);
-                Iterable<FieldCandidate> iterable4 = selectUsernameNodes;
-                ArrayList arrayList12 = new ArrayList(IterableUtils.sizeOrDefault(iterable4));
-                for (FieldCandidate fieldCandidate5 : iterable4) {
-                    arrayList12.add(fieldCandidate5.autofillId);
+                ArrayList usernameIds = new ArrayList(IterableUtils.sizeOrDefault(usernameFields));
+                for (FieldCandidate field : (List<FieldCandidate>) usernameFields) {
+                    usernameIds.add(field.autofillId);
                 }
-                intent.putParcelableArrayListExtra("username_ids", new ArrayList(arrayList12));
-                Iterable<FieldCandidate> iterable5 = arrayList4;
-                ArrayList arrayList13 = new ArrayList(IterableUtils.sizeOrDefault(iterable5));
-                for (FieldCandidate fieldCandidate6 : iterable5) {
-                    arrayList13.add(fieldCandidate6.autofillId);
+                intent.putParcelableArrayListExtra("username_ids", new ArrayList(usernameIds));
+                ArrayList passwordIds = new ArrayList(IterableUtils.sizeOrDefault(passwordFields));
+                for (FieldCandidate field : (List<FieldCandidate>) passwordFields) {
+                    passwordIds.add(field.autofillId);
                 }
-                intent.putParcelableArrayListExtra("password_ids", new ArrayList(arrayList13));
-                PendingIntent activity = PendingIntent.getActivity(this, Arrays.hashCode(autofillIdArr), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-                String packageName3 = getPackageName();
-                String str = matches.size() + " رمز — جستجو کن";
-                RemoteViews remoteViews = new RemoteViews(packageName3, R.layout.qu_autofill_dataset);
+                intent.putParcelableArrayListExtra("password_ids", new ArrayList(passwordIds));
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, Arrays.hashCode(ids), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                String subtitle = matches.size() + " رمز — جستجو کن";
+                RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.qu_autofill_dataset);
                 remoteViews.setTextViewText(R.id.qu_autofill_dataset_title, "قفلک — جستجو و انتخاب");
-                remoteViews.setTextViewText(R.id.qu_autofill_dataset_subtitle, str);
-                builder.setAuthentication(autofillIdArr, activity.getIntentSender(), remoteViews);
+                remoteViews.setTextViewText(R.id.qu_autofill_dataset_subtitle, subtitle);
+                builder.setAuthentication(ids, pendingIntent.getIntentSender(), remoteViews);
             }
-            ArrayList arrayList14 = new ArrayList();
-            FieldCandidate fieldCandidate7 = (FieldCandidate) CollectionUtils.firstOrNull(selectUsernameNodes);
-            if (fieldCandidate7 != null) {
-                arrayList14.add(fieldCandidate7.autofillId);
+            ArrayList saveIds = new ArrayList();
+            FieldCandidate firstUsername = (FieldCandidate) CollectionUtils.firstOrNull(usernameFields);
+            if (firstUsername != null) {
+                saveIds.add(firstUsername.autofillId);
             }
-            FieldCandidate fieldCandidate8 = (FieldCandidate) CollectionUtils.firstOrNull(arrayList4);
-            if (fieldCandidate8 != null) {
-                arrayList14.add(fieldCandidate8.autofillId);
+            FieldCandidate firstPassword = (FieldCandidate) CollectionUtils.firstOrNull(passwordFields);
+            if (firstPassword != null) {
+                saveIds.add(firstPassword.autofillId);
             }
-            if (!arrayList14.isEmpty()) {
-                builder.setSaveInfo(new SaveInfo.Builder(SaveInfo.SAVE_DATA_TYPE_PASSWORD, (AutofillId[]) arrayList14.toArray(new AutofillId[0])).build());
+            if (!saveIds.isEmpty()) {
+                builder.setSaveInfo(new SaveInfo.Builder(SaveInfo.SAVE_DATA_TYPE_PASSWORD, (AutofillId[]) saveIds.toArray(new AutofillId[0])).build());
             }
             Log.d("TalderiaAutofill", "Returning autofill response for " + matches.size() + " records");
             fillCallback.onSuccess(builder.build());
-        } catch (Exception e2) {
-            Log.e("TalderiaAutofill", "onFillRequest failed", e2);
+        } catch (Exception e) {
+            Log.e("TalderiaAutofill", "onFillRequest failed", e);
             fillCallback.onSuccess((FillResponse) null);
         }
     }
@@ -685,64 +678,63 @@ public final class TalderiaAutofillService extends AutofillService {
                 saveCallback.onSuccess();
                 return;
             }
-            ArrayList collectFillCandidates = collectFillCandidates(assistStructure);
-            ArrayList arrayList = new ArrayList();
-            Iterator it = collectFillCandidates.iterator();
+            ArrayList candidates = collectFillCandidates(assistStructure);
+            ArrayList passwordFields = new ArrayList();
+            Iterator it = candidates.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
                 if (isPasswordField(((FieldCandidate) next).node)) {
-                    arrayList.add(next);
+                    passwordFields.add(next);
                 }
             }
-            FieldCandidate fieldCandidate = (FieldCandidate) CollectionUtils.firstOrNull(selectUsernameNodes(collectFillCandidates, arrayList));
-            CharSequence usernameText = fieldCandidate != null ? fieldCandidate.node.getText() : null;
-            String str = usernameText != null ? usernameText.toString() : null;
-            if (str == null) {
-                str = "";
+            FieldCandidate usernameField = (FieldCandidate) CollectionUtils.firstOrNull(selectUsernameNodes(candidates, passwordFields));
+            CharSequence usernameText = usernameField != null ? usernameField.node.getText() : null;
+            String username = usernameText != null ? usernameText.toString() : null;
+            if (username == null) {
+                username = "";
             }
-            FieldCandidate fieldCandidate2 = (FieldCandidate) CollectionUtils.firstOrNull(arrayList);
-            CharSequence charSequence = fieldCandidate2 != null ? fieldCandidate2.node.getText() : null;
-            if (charSequence == null) {
-                charSequence = "";
+            FieldCandidate passwordField = (FieldCandidate) CollectionUtils.firstOrNull(passwordFields);
+            CharSequence passwordText = passwordField != null ? passwordField.node.getText() : null;
+            if (passwordText == null) {
+                passwordText = "";
             }
-            String obj = charSequence.toString();
-            if (StringUtils.isBlank(str) && StringUtils.isBlank(obj)) {
+            String password = passwordText.toString();
+            if (StringUtils.isBlank(username) && StringUtils.isBlank(password)) {
                 saveCallback.onSuccess();
                 return;
             }
             ComponentName activityComponent = assistStructure.getActivityComponent();
-            String str2 = "";
+            String appPackage = "";
             String packageName = activityComponent != null ? activityComponent.getPackageName() : null;
             if (packageName != null) {
-                str2 = packageName;
+                appPackage = packageName;
             }
-            String findSiteDomain = findSiteDomain(assistStructure);
-            String str3 = findSiteDomain;
+            String host = findSiteDomain(assistStructure);
+            String title = host;
             // Without a site domain the title is the last part of the package name
-            if (StringUtils.isBlank(findSiteDomain)) {
-                int lastIndexOf = str2.lastIndexOf('.', StringUtils.lastIndex(str2));
+            if (StringUtils.isBlank(host)) {
+                int lastIndexOf = appPackage.lastIndexOf('.', StringUtils.lastIndex(appPackage));
                 if (lastIndexOf == -1) {
-                    str3 = str2;
+                    title = appPackage;
                 } else {
-                    String substring = str2.substring(lastIndexOf + 1, str2.length());
-                    str3 = substring;
+                    title = appPackage.substring(lastIndexOf + 1);
                 }
             }
             // Capitalize the first letter of the title
-            if (str3.length() > 0) {
+            if (title.length() > 0) {
                 StringBuilder titleBuilder = new StringBuilder();
-                char charAt = str3.charAt(0);
+                char charAt = title.charAt(0);
                 String firstLetter;
                 if (Character.isLowerCase(charAt)) {
                     firstLetter = CharCaseUtils.toTitleCase(charAt);
                 } else {
                     firstLetter = String.valueOf(charAt);
                 }
-                str3 = titleBuilder.append((Object) firstLetter).append(str3.substring(1)).toString();
+                title = titleBuilder.append(firstLetter).append(title.substring(1)).toString();
             }
-            String valueOf = String.valueOf(System.currentTimeMillis());
-            String website = StringUtils.isBlank(findSiteDomain) ? str2 : findSiteDomain;
-            saveRecord(new AutofillRecord(valueOf, str3, str, obj, website, findSiteDomain, str2, "password"));
+            String id = String.valueOf(System.currentTimeMillis());
+            String website = StringUtils.isBlank(host) ? appPackage : host;
+            saveRecord(new AutofillRecord(id, title, username, password, website, host, appPackage, "password"));
             saveCallback.onSuccess();
         } catch (Exception e) {
             Log.e("TalderiaAutofill", "onSaveRequest failed", e);
