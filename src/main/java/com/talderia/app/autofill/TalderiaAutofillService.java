@@ -206,14 +206,14 @@ public final class TalderiaAutofillService extends AutofillService {
         return arrayList4;
     }
 
-    public static String getHtmlAttribute(AssistStructure.ViewNode viewNode, String str) {
+    public static String getHtmlAttribute(AssistStructure.ViewNode viewNode, String name) {
         ViewStructure.HtmlInfo htmlInfo = viewNode.getHtmlInfo();
         if (htmlInfo != null) {
             List<Pair<String, String>> attributes = htmlInfo.getAttributes();
             if (attributes != null) {
                 int size = attributes.size();
                 for (int i = 0; i < size; i++) {
-                    if (StringUtils.textEquals(attributes.get(i).first, str)) {
+                    if (StringUtils.textEquals(attributes.get(i).first, name)) {
                         return attributes.get(i).second;
                     }
                 }
@@ -412,8 +412,8 @@ public final class TalderiaAutofillService extends AutofillService {
         return false;
     }
 
-    public static boolean isUsernameHint(String str) {
-        if (StringUtils.isBlank(str) || !(StringUtils.contains(str, "user", false) || StringUtils.contains(str, "email", false) || StringUtils.contains(str, "login", false) || StringUtils.contains(str, "mobile", false) || StringUtils.contains(str, "phone", false) || StringUtils.contains(str, "account", false))) {
+    public static boolean isUsernameHint(String value) {
+        if (StringUtils.isBlank(value) || !(StringUtils.contains(value, "user", false) || StringUtils.contains(value, "email", false) || StringUtils.contains(value, "login", false) || StringUtils.contains(value, "mobile", false) || StringUtils.contains(value, "phone", false) || StringUtils.contains(value, "account", false))) {
             return false;
         }
         return true;
