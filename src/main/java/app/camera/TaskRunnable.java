@@ -184,9 +184,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 15: {
                     player.AudioSessionOwner owner = (player.AudioSessionOwner) this.target;
-                    int generateAudioSessionId = audio.AudioManagers.get(owner.context).generateAudioSessionId();
+                    int audioSessionId = audio.AudioManagers.get(owner.context).generateAudioSessionId();
                     // A -1 from generateAudioSessionId is stored as 0.
-                    Integer sessionId = generateAudioSessionId == AudioManager.ERROR ? 0 : generateAudioSessionId;
+                    Integer sessionId = audioSessionId == AudioManager.ERROR ? 0 : audioSessionId;
                     media.AudioSessionState sessionState = owner.audioState;
                     sessionState.sessionId = sessionId;
                     media.SessionIdTask sessionTask = new media.SessionIdTask(sessionState, sessionId, 0);
